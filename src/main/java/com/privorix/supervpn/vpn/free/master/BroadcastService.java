@@ -74,6 +74,38 @@ public class BroadcastService extends Service {
 
 
                             System.out.println(DataManager.PREMIUM_TIME_MS+ "denemesüresi");
+
+                            // The duration is copied when the timer is built, so a later change to PREMIUM_TIME_MS does
+                            // not affect a running timer. With 0, onFinish runs as soon as start() is called. Ticks floor
+                            // to whole seconds, e.g. 900000 ms logs 900.
+                            cdt=   new CountDownTimer(DataManager.PREMIUM_TIME_MS, 1000) { // adjust the milli seconds here
+
+                                    public void onTick(long millisUntilFinished) {
+                                        Log.i(TAG, "Countdown seconds remaining: " + millisUntilFinished / 1000);
+                                        bi.putExtra("countdown", millisUntilFinished);
+                                        bi.putExtra("countdownTimerRunning", true);
+                                        bi.putExtra("countdownTimerFinished", false);
+                                        sendBroadcast(bi);
+                                    }
+
+                                    public void onFinish() {
+                                        Log.i(TAG, "Timer finished");
+                                        bi.putExtra("countdownTimerFinished", true);
+                                        sendBroadcast(bi);
+                                        // The foreground notification is removed before the VPN disconnect. stopSelf then
+                                        // leads to onDestroy, which sends countdownTimerRunning false.
+                                        stopForeground(true);
+                                        Context context = getApplicationContext();
+                                        Intent intent = new Intent(context, CharonVpnService.class);
+                                        intent.setAction("org.strongswan.android.CharonVpnService.DISCONNECT");
+                                        context.startService(intent);
+                                        stopSelf();
+
+                                    }
+
+                                };
+
+                                cdt.start();
                         }
 
                     }
@@ -88,37 +120,6 @@ public class BroadcastService extends Service {
 
 
 
-     // The duration is copied when the timer is built, so a later change to PREMIUM_TIME_MS does
-     // not affect a running timer. With 0, onFinish runs as soon as start() is called. Ticks floor
-     // to whole seconds, e.g. 900000 ms logs 900.
-     cdt=   new CountDownTimer(DataManager.PREMIUM_TIME_MS, 1000) { // adjust the milli seconds here
-
-             public void onTick(long millisUntilFinished) {
-                 Log.i(TAG, "Countdown seconds remaining: " + millisUntilFinished / 1000);
-                 bi.putExtra("countdown", millisUntilFinished);
-                 bi.putExtra("countdownTimerRunning", true);
-                 bi.putExtra("countdownTimerFinished", false);
-                 sendBroadcast(bi);
-             }
-
-             public void onFinish() {
-                 Log.i(TAG, "Timer finished");
-                 bi.putExtra("countdownTimerFinished", true);
-                 sendBroadcast(bi);
-                 // The foreground notification is removed before the VPN disconnect. stopSelf then
-                 // leads to onDestroy, which sends countdownTimerRunning false.
-                 stopForeground(true);
-                 Context context = getApplicationContext();
-                 Intent intent = new Intent(context, CharonVpnService.class);
-                 intent.setAction("org.strongswan.android.CharonVpnService.DISCONNECT");
-                 context.startService(intent);
-                 stopSelf();
-
-             }
-
-         };
-
-         cdt.start();
 
     }
 
@@ -169,9 +170,9 @@ public class BroadcastService extends Service {
 
     @Override
     public void onDestroy() {
-        // cdt is always assigned in onCreate, so it is non-null here. Cancelling after onFinish
-        // has no effect.
-        cdt.cancel();
+        // cdt is assigned only once the remote config fetch succeeds, so it may still be null here.
+        // Cancelling after onFinish has no effect.
+        if (cdt != null) cdt.cancel();
         Log.i(TAG, "Timer cancelled");
         bi.putExtra("countdownTimerRunning", false);
        sendBroadcast(bi);

@@ -213,7 +213,7 @@ class ChangeServerActivity : AppCompatActivity(), View.OnClickListener,
      * instance() call replaces it.
      */
     interface OnServerLocationChange : Serializable {
-        fun onChange(newServer: Server?)
+        fun onChange(newServer: Server)
     }
 
     companion object {

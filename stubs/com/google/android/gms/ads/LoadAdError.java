@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' LoadAdError (com.google.android.gms.ads).
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
