@@ -571,10 +571,10 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
 
     /**
      * The picker that onCreate hid when no servers were available is restored only when the "no
-     * server" view is showing.
+     * server" view is showing and a server has been chosen since.
      */
     private fun disconnectedUI() {
-        if (binding?.noserver?.visibility == View.VISIBLE) {
+        if (binding?.noserver?.visibility == View.VISIBLE && server != null) {
             binding?.noserver?.visibility = View.GONE
             binding?.changeServer?.visibility = View.VISIBLE
         }
@@ -589,9 +589,9 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
                 R.drawable.ic_home_off
             )
         )
-        // DataManager.isConnected is cleared only when a network is available. Offline, it keeps
-        // its previous value and the label shows the retry text.
-        if (isOnline()) {
+        // DataManager.isConnected is cleared only when a network and a server are available.
+        // Otherwise it keeps its previous value and the label shows the retry text.
+        if (isOnline() && server != null) {
             binding?.vpnConnectionStatus?.text = resources.getString(R.string.connect)
             DataManager.isConnected = false
         } else {
