@@ -4,6 +4,8 @@ package com.github.javiersantos.appupdater;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.github.javiersantos.appupdater.enums.AppUpdaterError;
 import com.github.javiersantos.appupdater.enums.UpdateFrom;
@@ -30,7 +32,8 @@ public class AppUpdaterUtils {
 
     /**
      * Calls onSuccess with whether the property's version is newer than the installed versionName (compared by
-     * dotted numeric parts), or onFailed when the property is unset. Runs synchronously.
+     * dotted numeric parts), or onFailed when the property is unset. onSuccess comes on the main looper, as the
+     * library's does.
      */
     public void start() {
         String latest = System.getProperty("appupdater.latestVersion");
@@ -44,7 +47,8 @@ public class AppUpdaterUtils {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        listener.onSuccess(new Update(latest), compareVersions(latest, installed) > 0);
+        boolean newer = compareVersions(latest, installed) > 0;
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(new Update(latest), newer));
     }
 
     private static int compareVersions(String a, String b) {
