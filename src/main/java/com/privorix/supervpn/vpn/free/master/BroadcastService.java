@@ -192,7 +192,7 @@ public class BroadcastService extends Service {
 
 
         createNotificationChannel();
-        Intent notificationIntent = new Intent(this, BroadcastReceiver.class);
+        Intent notificationIntent = new Intent(this, HomeActivity.class);
 
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

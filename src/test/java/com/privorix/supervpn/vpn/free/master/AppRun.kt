@@ -6,22 +6,22 @@ import android.os.Looper
 import backend.BackendServer
 import com.privorix.supervpn.vpn.free.master.firebase.DatabaseManager
 import com.privorix.supervpn.vpn.free.master.ui.HomeActivity
-import com.sun.net.httpserver.HttpServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.net.ServerSocket
 
 /** Test helper: runs the app as a user does, from the launcher activity to the HomeActivity it opens. */
 object AppRun {
 
-    /** Starts the backend stand-in on a free port and points the app's HTTP proxy at it. */
-    fun backend(): HttpServer {
-        val server = BackendServer.start(0, File("stubs/rapi"))
-        System.setProperty("http.proxyHost", "127.0.0.1")
-        System.setProperty("http.proxyPort", server.address.port.toString())
-        return server
+    /** Starts the backend stand-in with its proxy on a free port and points the app's HTTPS proxy at it. */
+    fun backend(): ServerSocket {
+        val proxy = BackendServer.start(0, File("stubs/rapi"))
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", proxy.localPort.toString())
+        return proxy
     }
 
     /** Launches the manifest's launcher activity and returns the HomeActivity it opens, resumed. */

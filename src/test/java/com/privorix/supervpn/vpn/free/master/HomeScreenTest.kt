@@ -26,7 +26,6 @@ import com.privorix.supervpn.vpn.free.master.ui.WebViewActivityTerms
 import com.privorix.supervpn.vpn.free.master.util.Constants
 import com.privorix.supervpn.vpn.free.master.util.vpn.server.Ikev2Server
 import com.privorix.supervpn.vpn.free.master.util.vpn.server.Server
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,13 +44,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowTrafficStats
+import org.robolectric.shadows.ShadowVpnService
 import org.strongswan.android.logic.CharonVpnService
+import java.net.ServerSocket
 import java.time.Duration
 
 /** The home screen's jobs besides connecting and changing server, each from the HomeActivity AppRun starts. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
-    private lateinit var backend: HttpServer
+    private lateinit var backend: ServerSocket
     private val app get() = RuntimeEnvironment.getApplication()
     private val STORE = "https://play.google.com/store/apps/details?id=com.privorix.supervpn.vpn.free.master"
 
@@ -62,7 +63,7 @@ class HomeScreenTest {
 
     @After
     fun tearDown() {
-        backend.stop(0)
+        backend.close()
         DataManager.free_or_paid = false
         DataManager.isConnected = false
         System.clearProperty("appupdater.latestVersion")
@@ -170,6 +171,7 @@ class HomeScreenTest {
     fun trafficReadingReachesSpeedLabels() {
         ShadowTrafficStats.setTotalTxBytes(1000)
         ShadowTrafficStats.setTotalRxBytes(1000)
+        ShadowVpnService.setPrepareResult(null) // VPN consent granted on an earlier run
         val (_, b) = home()
         // Frames (the ripples) then move the clock only when the test does, so one interval is 1 s
         ShadowChoreographer.setPaused(true)

@@ -15,7 +15,7 @@ class StartApp {
             val binding = ActivityHomeBinding.bind(AppRun.launch().get().findViewById(R.id.drawerLayout))
             println("Home screen: country \"${binding.changeServer.text}\", status \"${binding.vpnConnectionStatus.text}\"")
         } finally {
-            backend.stop(0)
+            backend.close()
         }
     }
 }

@@ -10,6 +10,7 @@ import com.privorix.supervpn.vpn.free.master.databinding.ActivityHomeBinding
 import com.privorix.supervpn.vpn.free.master.firebase.DatabaseManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowVpnService
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -35,23 +37,32 @@ class StartTest {
             assertEquals(View.VISIBLE, binding.changeServer.visibility)
             assertEquals(View.GONE, binding.noserver.visibility)
         } finally {
-            backend.stop(0)
+            backend.close()
         }
     }
 
     @Test
     fun unreachableBackendStillOpensHomeWithTheNoServerView() {
-        AppRun.backend().stop(0)
+        AppRun.backend().close()
+        val app = RuntimeEnvironment.getApplication()
         val binding = home(AppRun.launch())
         assertTrue(DatabaseManager.serversList.isEmpty())
         assertEquals(View.VISIBLE, binding.noserver.visibility)
         assertEquals(View.GONE, binding.changeServer.visibility)
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry), binding.vpnConnectionStatus.text)
+        assertEquals(app.getString(R.string.retry), binding.vpnConnectionStatus.text)
+        // With no server, the change-server row and the connect button do nothing
+        binding.changeServerlyt2.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
+        ShadowVpnService.setPrepareResult(null)
+        binding.connectButton.performClick()
+        assertEquals("connect", binding.connectButton.tag)
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test
     fun savedConnectedStateIsRestoredOnlyWhileAVpnTransportIsActive() {
         val backend = AppRun.backend()
+        ShadowVpnService.setPrepareResult(null) // VPN consent granted on an earlier run
         try {
             val first = AppRun.launch()
             home(first).connectButton.performClick()
@@ -70,7 +81,7 @@ class StartTest {
             assertEquals("disconnect", resumed.connectButton.tag)
             assertEquals(app.getString(R.string.state_connected), resumed.vpnConnectionStatus.text)
         } finally {
-            backend.stop(0)
+            backend.close()
         }
     }
 

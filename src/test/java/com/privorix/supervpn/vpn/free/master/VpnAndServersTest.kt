@@ -17,7 +17,6 @@ import com.privorix.supervpn.vpn.free.master.manager.ServerManager
 import com.privorix.supervpn.vpn.free.master.ui.ChangeServerActivity
 import com.privorix.supervpn.vpn.free.master.ui.HomeActivity
 import com.privorix.supervpn.vpn.free.master.ui.Premium_dialog
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,13 +33,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 import org.strongswan.android.logic.CharonVpnService
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Connect / disconnect, change server, free-time countdown and server choice, through the launched app. */
 @RunWith(RobolectricTestRunner::class)
 class VpnAndServersTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var backend: HttpServer
+    private lateinit var backend: ServerSocket
     private lateinit var home: HomeActivity
     private lateinit var b: ActivityHomeBinding
 
@@ -51,9 +51,9 @@ class VpnAndServersTest {
 
     @After
     fun tearDown() {
-        backend.stop(0)
-        System.clearProperty("http.proxyHost")
-        System.clearProperty("http.proxyPort")
+        backend.close()
+        System.clearProperty("https.proxyHost")
+        System.clearProperty("https.proxyPort")
         DataManager.free_or_paid = false
         DataManager.admob_enabled = false
         DataManager.isConnected = false
@@ -98,6 +98,7 @@ class VpnAndServersTest {
             override fun afterTextChanged(s: Editable?) { seen.add(s.toString()) }
         })
         b.connectButton.performClick()
+        allowVpn()
         val gateway = runService(CharonVpnService::class.java).getStringExtra("gateway")!!
         assertEquals(freeServer(b.changeServer.text.toString()).ipAddress, gateway)
         assertTrue(gateway.startsWith("127.0.0."))
@@ -107,6 +108,10 @@ class VpnAndServersTest {
         assertEquals(connected, status())
         assertEquals(R.drawable.ic_home_connected, shadowOf(b.connectButton.drawable).createdFromResId)
         assertTrue(DataManager.isConnected)
+
+        b.connectButton.performClick()
+        assertEquals(CharonVpnService.DISCONNECT_ACTION, runService(CharonVpnService::class.java).action)
+        assertEquals(home.getString(R.string.connect), status())
     }
 
     @Test
@@ -179,6 +184,7 @@ class VpnAndServersTest {
         tapServer(cb.serverRecyclerViewFree, other)
         assertEquals(other, b.changeServer.text.toString())
         assertTrue(cs.isFinishing)
+        allowVpn()
         assertEquals(freeServer(other).ipAddress, shadowOf(app).nextStartedService.getStringExtra("gateway"))
     }
 
@@ -186,6 +192,7 @@ class VpnAndServersTest {
     fun countdownEndsTheFreeSession() {
         launch()
         b.connectButton.performClick()
+        allowVpn()
         runService(CharonVpnService::class.java)
         assertTrue(DataManager.isConnected)
 

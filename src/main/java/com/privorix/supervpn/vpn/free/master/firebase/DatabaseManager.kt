@@ -20,7 +20,7 @@ var url:String
         if(name.startsWith("http")){
             url=name
         }else{
-            url = "http://snapvpn.example/rapi/${name}"
+            url = "https://snapvpn.example/rapi/${name}"
         }
          val urls: URL = URL(url)
         val urlConnection = urls.openConnection() as HttpURLConnection

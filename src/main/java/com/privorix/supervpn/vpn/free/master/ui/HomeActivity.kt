@@ -284,8 +284,7 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
     }
 
     /**
-     * The saved server country is not read back. The label uses serverCountry, which onCreate set
-     * from the server chosen in this session.
+     * The label shows the saved server country, not the server chosen in this session.
      */
     private fun checkPreviousVpnConnection() {
         //Check if Previous VPN was Still Connected
@@ -296,6 +295,7 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
             // change Previous VPN Details
             serverIp = Prefs.getString("serverIp", "")
             serverLatency = Prefs.getLong("serverLatency", 0)
+            serverCountry = Prefs.getString("serverCountry", serverCountry)
             val selectedServerFlag: Int = Prefs.getInt("selectedServerFlag", R.drawable.america)
             serverProtocol = Prefs.getString("selectedProtocol", Protocol.ALL.name)
 
@@ -315,19 +315,19 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
     override fun onClick(view: View?) {
 
         when (view?.id) {
-            // server and onServerLocationChange are only set once the startup ikev2Protocol click
-            // or an onChange has run. If the app started offline or with an empty server list,
-            // server is still null here and this throws.
+            // server is only set once the startup ikev2Protocol click or an onChange has run. If
+            // the app started offline or with an empty server list, there is none and a tap does
+            // nothing.
             binding?.changeServerlyt2?.id -> ChangeServerActivity.instance(
                 this,
-                server!!,
+                server ?: return,
                 selectedProtocol.name,
                 onServerLocationChange!!
             )
 
             binding?.changeServer?.id -> ChangeServerActivity.instance(
                 this,
-                server!!,
+                server ?: return,
                 selectedProtocol.name,
                 onServerLocationChange!!
             )
@@ -376,9 +376,18 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
                         }
                     }
                 } else {
-                    // With ads disabled for a free user, every tap connects without checking the
-                    // button tag.
-                    connectVpn()
+                    // With ads disabled, a free user toggles on the button tag, after the VPN
+                    // consent when it is needed.
+                    if (binding?.connectButton?.tag == "connect") {
+                        val intent = vpnManager.prepareVpn()
+                        if (intent != null) {
+                            startActivityForResult(intent, 111)
+                        } else {
+                            connectVpn()
+                        }
+                    } else {
+                        disconnectVpn()
+                    }
                 }
             }
              binding?.shareButton?.id -> {
@@ -494,12 +503,13 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
 
     /**
      * The tag flips to "disconnect" before connecting, so the next tap disconnects even while the
-     * state is still connecting. server!! throws if no server was ever selected.
+     * state is still connecting. Without a selected server (offline start or empty list) nothing
+     * happens.
      */
     private fun connectVpn() {
-
+        val server = server ?: return
         binding?.connectButton?.tag = "disconnect"
-        vpnManager.connect(server!!, this)
+        vpnManager.connect(server, this)
         Prefs.putLong("vpnConnectionTimestamp", System.currentTimeMillis())
 
     }
@@ -773,7 +783,7 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
         )
 
         updateAdapter(0)
-        val toggle = object : ActionBarDrawerToggle(
+        toggle = object : ActionBarDrawerToggle(
             this,
             drawerLayout,
             findViewById(R.id.activity_main_toolbar),
