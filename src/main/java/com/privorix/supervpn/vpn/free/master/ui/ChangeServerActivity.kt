@@ -39,19 +39,19 @@ class ChangeServerActivity : AppCompatActivity(), View.OnClickListener,
     private var vpnState = 1
     private var def: ColorStateList? = null
     private var paddingAdded = false
-    var isPremium: String = ""
-    lateinit var imageView2: ImageView
+    var connectionTag: String = ""
+    lateinit var gamingIcon: ImageView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityChangeServerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        imageView2 = findViewById(R.id.imageView14)
+        gamingIcon = findViewById(R.id.imageView14)
         // Read from Prefs with "connect" as the default when the key is absent.
-        isPremium = Prefs.getString("connectionTag", "connect")
+        connectionTag = Prefs.getString("connectionTag", "connect")
 
-        println(isPremium)
+        println(connectionTag)
 
         println("banane")
 
@@ -78,7 +78,7 @@ class ChangeServerActivity : AppCompatActivity(), View.OnClickListener,
         // The first list gets servers flagged "2" and the second gets servers flagged "1". The
         // adapter field ends up holding the second list's adapter.
         setupLocations(1)
-        setupLocations2()
+        setupFreeLocations()
     }
 
     @Deprecated("Deprecated in Java")
@@ -111,7 +111,7 @@ class ChangeServerActivity : AppCompatActivity(), View.OnClickListener,
         // method returns.
         mProgressDialog.dismiss()
     }
-    private fun setupLocations2() {
+    private fun setupFreeLocations() {
         val mProgressDialog = ProgressDialog(this)
         mProgressDialog.setTitle("Loading...")
         mProgressDialog.setMessage("Servers is loading, please wait")
@@ -200,7 +200,7 @@ class ChangeServerActivity : AppCompatActivity(), View.OnClickListener,
                    onBackPressed()
                }else{
 
-                   val dialog = com.privorix.supervpn.vpn.free.master.ui.Premium_dialog(this,android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+                   val dialog = Premium_dialog(this,android.R.style.Theme_Black_NoTitleBar_Fullscreen)
                    dialog.show()
                }
 
@@ -222,10 +222,10 @@ class ChangeServerActivity : AppCompatActivity(), View.OnClickListener,
         var server: Server? = null
         private var selectedProtocol: String? = null
         fun instance(activity: Activity, server: Server, selectedProtocol: String, onServerLocationChange: OnServerLocationChange) {
-         com.privorix.supervpn.vpn.free.master.ui.ChangeServerActivity.Companion.onServerLocationChange = onServerLocationChange
-            com.privorix.supervpn.vpn.free.master.ui.ChangeServerActivity.Companion.server = server
-            com.privorix.supervpn.vpn.free.master.ui.ChangeServerActivity.Companion.selectedProtocol = selectedProtocol
-            val intent = Intent(activity, com.privorix.supervpn.vpn.free.master.ui.ChangeServerActivity::class.java)
+            ChangeServerActivity.onServerLocationChange = onServerLocationChange
+            ChangeServerActivity.server = server
+            ChangeServerActivity.selectedProtocol = selectedProtocol
+            val intent = Intent(activity, ChangeServerActivity::class.java)
             // NEW_TASK is set even though the launch goes through an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             activity.startActivity(intent)
