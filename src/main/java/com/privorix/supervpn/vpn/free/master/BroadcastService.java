@@ -96,7 +96,7 @@ public class BroadcastService extends Service {
                                         stopForeground(true);
                                         Context context = getApplicationContext();
                                         Intent intent = new Intent(context, CharonVpnService.class);
-                                        intent.setAction("org.strongswan.android.CharonVpnService.DISCONNECT");
+                                        intent.setAction(CharonVpnService.DISCONNECT_ACTION);
                                         context.startService(intent);
                                         stopSelf();
 

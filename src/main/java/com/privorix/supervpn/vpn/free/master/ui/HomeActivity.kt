@@ -471,11 +471,10 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
             // The countdown is in milliseconds. For example, 3725000 gives 1 h, 2 min and 5 s.
             // Hours are taken modulo 60, so 61 hours would show as 1.
             val millisUntilFinished = intent.getLongExtra("countdown", 0)
-            val intentLong: Long = millisUntilFinished
-            println("longintent: " + intentLong)
-            val seconds = intentLong / 1000 % 60
-            val minutes = intentLong / (1000 * 60) % 60
-            val hours = intentLong / (1000 * 60 * 60) % 60
+            println("longintent: " + millisUntilFinished)
+            val seconds = millisUntilFinished / 1000 % 60
+            val minutes = millisUntilFinished / (1000 * 60) % 60
+            val hours = millisUntilFinished / (1000 * 60 * 60) % 60
             val time = "$hours : $minutes : $seconds"
 
             // When the extra is missing, getLongExtra returns 0, so any intent with extras but no
@@ -522,7 +521,7 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.ads_custom_dialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-        yesBtn = dialog.findViewById(R.id.yes_opt) as Button
+        yesBtn = dialog.findViewById(R.id.yes_opt)
         yesBtn.setOnClickListener {
             showRewardedAd()
             dialog.dismiss()
@@ -682,7 +681,7 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
         ContextCompat.registerReceiver(
             this,
             broadcastReceiver,
-            IntentFilter("com.privorix.supervpn.vpn.free.master"),
+            IntentFilter(BroadcastService.COUNTDOWN_BR),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
@@ -708,7 +707,7 @@ class HomeActivity : AppCompatActivity(), OnClickListener, OnVpnStateChange,
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        (findViewById(R.id.activity_main_appbarlayout) as AppBarLayout).outlineProvider =
+        findViewById<AppBarLayout>(R.id.activity_main_appbarlayout).outlineProvider =
             null
 
         SharedPreferencesManager.init(this)
